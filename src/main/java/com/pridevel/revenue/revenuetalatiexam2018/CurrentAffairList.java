@@ -233,6 +233,13 @@ public class CurrentAffairList extends AppCompatActivity {
             Reshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                String TitleContent = getResources().getString(2131689601)+" "+ QuizPerRec+"%";
+                String Content = getResources().getString(2131689601)+" "+ QuizPerRec +"% "+getResources().getString(2131689602);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, TitleContent);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, Content +"\n\n"+ getResources().getString(R.string.applink));
+                startActivity(Intent.createChooser(sharingIntent, "Share via"));
             }
         });
 

@@ -534,7 +534,12 @@ public class DrawerMenu extends AppCompatActivity {
         int RatingMsg = pref.getInt("RatingMsg", 0);
         // Press back twice within two seconds to exit
         if (doubleBackToExitPressed) {
-            super.onBackPressed();
+            // A user who has not rated yet gets the rating prompt instead of leaving.
+            if (RatingMsg == 0) {
+                RatingDialog();
+            } else {
+                super.onBackPressed();
+            }
         } else {
             this.doubleBackToExitPressed = true;
             Toast.makeText(this, R.string.exitBtn, Toast.LENGTH_SHORT).show();

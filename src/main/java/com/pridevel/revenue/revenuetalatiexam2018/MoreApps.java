@@ -39,6 +39,7 @@ public class MoreApps extends AppCompatActivity {
         myDialog2.setContentView(R.layout.webprograss);
         pTimer = (ImageView) myDialog2.findViewById(R.id.timer);
         pWait = (TextView)myDialog2.findViewById(R.id.Txtwait);
+        ShowDiaPopup();
         // This listener fires once with the current data and again on every later change, so each
         // call rebuilds the grid from the whole snapshot.
         mDatabase.addValueEventListener(new ValueEventListener() {

@@ -87,8 +87,8 @@ public class ResetQuiz extends AppCompatActivity {
         databaseAccess.close();
         message.setText("Success");
 
-        // The list table is fixed here, and the row for the same tableName is reset in it.
-        String Maintable="myquizlist";
+        // The row for the same tableName is reset in the quiz's own list table.
+        String Maintable=Quizcat;
         quizlistAccess.open();
         quizlistAccess.resetQuizlist(Maintable,tableName);
         quizlistAccess.close();

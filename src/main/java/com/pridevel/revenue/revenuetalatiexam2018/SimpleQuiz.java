@@ -178,6 +178,11 @@ public class SimpleQuiz extends AppCompatActivity{
 
         PinchseekBar = new SharedPref(getApplicationContext());
         Voicepinch = PinchseekBar.loadPinchModeState();
+        // The Setting bars run 0 to 100; 50 is the engine's normal speed and pitch of 1.0.
+        mTTS = new TextToSpeech(this, null);
+        mTTS.setSpeechRate(Voicespeed / 50f);
+        mTTS.setPitch(Voicepinch / 50f);
+        soundActive();
 
         truecheck = getApplicationContext().getResources().getDrawable(R.drawable.ic_check_mark);
         falsecheck = getApplicationContext().getResources().getDrawable(R.drawable.ic_cancel_mark);
@@ -197,6 +202,7 @@ public class SimpleQuiz extends AppCompatActivity{
         mFinish = (ImageView) findViewById(R.id.FinishBtn);
         Queshare = (ImageView) findViewById(R.id.Queshare);
         Quequery = (ImageView) findViewById(R.id.QueQuery);
+        ImageView Quespeak = (ImageView) findViewById(R.id.QueSpeak);
 
         mButtonChoice1.setBackgroundResource(R.drawable.newcircle);
         mButtonChoice2.setBackgroundResource(R.drawable.newcircle);
@@ -389,6 +395,14 @@ public class SimpleQuiz extends AppCompatActivity{
             }
         });
 
+        // soundActive reads the question and its choices aloud once on its next poll.
+        Quespeak.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                soundIsActive = true;
+            }
+        });
+
         Quequery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -559,10 +573,6 @@ public class SimpleQuiz extends AppCompatActivity{
                     i = new Intent(SimpleQuiz.this, CurrentAffairList.class);
                     startActivity(i);
                 }
-
-                Intent i;
-                i = new Intent(SimpleQuiz.this, CurrentAffairList.class);
-                startActivity(i);
             }
         });
 
@@ -600,8 +610,8 @@ public class SimpleQuiz extends AppCompatActivity{
      */
     private void updateQuestion() {
 
-        // This shows the zero-based index, so the first question shows 0.
-        mQueNo.setText(String.valueOf(mQuestionNumber));
+        // The index is zero-based; the first question shows 1.
+        mQueNo.setText(String.valueOf(mQuestionNumber + 1));
 
         DatabaseReference mQuestion1 = FirebaseDatabase.getInstance().getReference();
         DatabaseReference gQuestion1 = mQuestion1.child(QuizKey).child(mQuestionNumber+"/question");
