@@ -9,10 +9,6 @@ public class OnelineConnect {
     private String Question;
     private String Answer;
 
-    public String getID() {
-        return ID;
-    }
-
     public void setID(String ID) {
         this.ID = ID;
     }
