@@ -22,19 +22,14 @@ public class Feedback extends AppCompatActivity {
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                composeEmail("support@quizapp.example", "Feedback", feedbackText.getText().toString());
+                // SENDTO with a mailto URI limits the choice to email apps, as in showquiz.
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@quizapp.example"));
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
+                intent.putExtra(Intent.EXTRA_TEXT, feedbackText.getText().toString());
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(intent);
+                }
             }
         });
-    }
-
-    public void composeEmail(String addresses, String subject, String bodytext) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO);
-        intent.setData(Uri.parse("mailto:support@quizapp.example")); // only email apps should handle this
-        intent.putExtra(Intent.EXTRA_EMAIL, addresses);
-        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_TEXT, bodytext);
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
-        }
     }
 }
