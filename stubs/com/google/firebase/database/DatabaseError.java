@@ -1,13 +1,11 @@
 package com.google.firebase.database;
 
 /**
- * Stand-in for Firebase's DatabaseError: why a read was cancelled.
+ * Stand-in for Firebase's DatabaseError: a read was cancelled because the database file could not
+ * be read.
  */
 public class DatabaseError {
 
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
+    DatabaseError() {
     }
 }

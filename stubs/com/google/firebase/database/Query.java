@@ -30,7 +30,7 @@ public class Query {
             @Override
             public void run() {
                 if (database.root == null) {
-                    listener.onCancelled(new DatabaseError("The database file could not be read"));
+                    listener.onCancelled(new DatabaseError());
                     return;
                 }
                 Object node = database.root;
