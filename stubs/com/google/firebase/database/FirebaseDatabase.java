@@ -4,19 +4,24 @@ import org.json.JSONObject;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
 
 /**
  * Stand-in for the Firebase Realtime Database client, whose server can't be had here. The whole
  * database is one JSON tree read from the file named by the system property
  * "firebase.database.file", or else from firebase-database.json on the class path (shipped in
- * stubs/). Reads only: the app never writes.
+ * stubs/). A write (setValue) changes the tree in memory and reaches the registered listeners, as
+ * a change made elsewhere reaches the real client.
  */
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
     /** The tree, or null when the file could not be read (listeners then get onCancelled). */
     final JSONObject root;
+    /** The listeners that addValueEventListener registered, until removeEventListener. */
+    final Map<ValueEventListener, Query> listeners = new HashMap<>();
 
     private FirebaseDatabase(JSONObject root) {
         this.root = root;

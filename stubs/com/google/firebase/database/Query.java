@@ -7,7 +7,9 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for Firebase's Query: a path in the local JSON tree, optionally ordered by a child.
- * A listener gets the snapshot later on the main thread, as the real client delivers it.
+ * A listener gets the snapshot later on the main thread, as the real client delivers it; one added
+ * by addValueEventListener gets it again after each change at, above or below its path, until it
+ * is removed.
  */
 public class Query {
 
@@ -26,9 +28,27 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        database.listeners.put(listener, this);
+        deliver(listener, true);
+        return listener;
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        deliver(listener, false);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.remove(listener);
+    }
+
+    /** Posts the current snapshot; a registered listener gets it only while it is still registered. */
+    void deliver(final ValueEventListener listener, final boolean registered) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (registered && database.listeners.get(listener) != Query.this) {
+                    return;
+                }
                 if (database.root == null) {
                     listener.onCancelled(new DatabaseError());
                     return;
@@ -43,6 +63,5 @@ public class Query {
                 listener.onDataChange(new DataSnapshot(key, node, orderBy));
             }
         });
-        return listener;
     }
 }

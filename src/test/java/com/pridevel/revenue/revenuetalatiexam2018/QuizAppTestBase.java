@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -32,8 +35,10 @@ public abstract class QuizAppTestBase {
 
     @Before
     public void freshAppState() throws Exception {
-        // The database singletons keep the first context they get; each test has a new app.
-        for (Class<?> type : new Class<?>[] {DatabaseAccess.class, QuizlistAccess.class, OnelineAccess.class}) {
+        // The database singletons keep the first context they get; each test has a new app. The
+        // Firebase one keeps its tree and listeners, which a test may change.
+        for (Class<?> type : new Class<?>[] {DatabaseAccess.class, QuizlistAccess.class, OnelineAccess.class,
+                FirebaseDatabase.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -46,9 +51,14 @@ public abstract class QuizAppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent).get();
+    }
+
+    /** Launches the screen and keeps its controller, so that a test can destroy it. */
+    protected static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return screen;
     }
 
     protected static void idle() {
