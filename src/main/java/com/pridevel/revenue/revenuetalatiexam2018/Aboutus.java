@@ -33,7 +33,7 @@ public class Aboutus extends AppCompatActivity {
         Credittxt.setMovementMethod(LinkMovementMethod.getInstance());
         // This is HTML markup, not plain text. Line breaks have to be written as <br> because
         // plain newlines are collapsed when the markup is parsed.
-        String text = "Icon Download from <a href='www.flaticon.com' target='_blank'> Flaticon </a>"
+        String text = "Icon Download from <a href='https://www.flaticon.com' target='_blank'> Flaticon </a>"
                 +"<br>Icons made by <a href='https://www.flaticon.com/authors/roundicons' target='_blank'> Roundicons </a><br> " +
                 "Icons made by <a href='http://www.freepik.com' title='Freepik'>Freepik</a>" +
                 "<br>Icon made by<a href='https://www.flaticon.com/authors/vectors-market' title='Vectors Market'>Vectors Market</a>" +

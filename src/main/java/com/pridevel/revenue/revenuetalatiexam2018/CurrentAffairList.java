@@ -61,6 +61,7 @@ public class CurrentAffairList extends AppCompatActivity {
     ImageView pTimer;
     ProgressBar pBar;
     private AdView adView;
+    private ValueEventListener recordListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,8 +113,8 @@ public class CurrentAffairList extends AppCompatActivity {
         getSupportActionBar().setTitle("Current Affair List");
 
 
-        // The wait dialog is shown before the query starts. It is dismissed only in onDataChange;
-        // onCancelled shows a toast and leaves it open.
+        // The wait dialog is shown before the query starts. onDataChange dismisses it, and so does
+        // onCancelled, which also shows a toast.
         ShowDiaPopup();
         mDatabase = FirebaseDatabase.getInstance().getReference();
         quiz = new Quiz();
@@ -122,11 +123,12 @@ public class CurrentAffairList extends AppCompatActivity {
         // wraps this same list.
         final ArrayList<Quiz> objects=new ArrayList<>();
 
-        // Children arrive ordered by their Sno value. The listener stays registered and fires
-        // again on every change under the node.
-        mDatabase.child("GujPoliceRecord").orderByChild("Sno").addValueEventListener(new ValueEventListener() {
+        // Children arrive ordered by their Sno value. The listener stays registered until
+        // onDestroy and fires again on every change under the node, so each call refills the list.
+        recordListener = mDatabase.child("GujPoliceRecord").orderByChild("Sno").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                objects.clear();
                 for (DataSnapshot ds :dataSnapshot.getChildren()) {
                     quiz = ds.getValue(Quiz.class);
                     objects.add(quiz);
@@ -141,6 +143,7 @@ public class CurrentAffairList extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 Toast.makeText(CurrentAffairList.this, "Server not Respose Please Try Again..", Toast.LENGTH_LONG).show();
+                myDialog2.dismiss();
             }
         });
 
@@ -184,6 +187,7 @@ public class CurrentAffairList extends AppCompatActivity {
     public void ShowDiaPopup() {
 
         myDialog2.setContentView(R.layout.webprograss);
+        pWait = (TextView) myDialog2.findViewById(R.id.Txtwait);
 
         pWait.setText("Please wait server is busy.");
         // The transparent window background leaves only the layout's own drawing visible, without
@@ -327,5 +331,12 @@ public class CurrentAffairList extends AppCompatActivity {
             finish();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDatabase.child("GujPoliceRecord").orderByChild("Sno").removeEventListener(recordListener);
+        adView.destroy();
+        super.onDestroy();
     }
 }

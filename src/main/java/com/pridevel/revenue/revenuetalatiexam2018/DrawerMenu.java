@@ -601,15 +601,18 @@ public class DrawerMenu extends AppCompatActivity {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device with no mobile radio, such as a Wi-Fi-only tablet, has no type 0 network.
+        NetworkInfo mobile = connec.getNetworkInfo(0);
+        NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.UNKNOWN : mobile.getState();
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
                 connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 
             return true;
         } else if (
-                connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+                mobileState == NetworkInfo.State.DISCONNECTED ||
                         connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
 
             onCreateDialog();

@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -29,6 +30,7 @@ public class MoreApps extends AppCompatActivity {
     Dialog myDialog2;
     ImageView pTimer;
     TextView pWait,title;
+    private ValueEventListener appListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,9 +42,9 @@ public class MoreApps extends AppCompatActivity {
         pTimer = (ImageView) myDialog2.findViewById(R.id.timer);
         pWait = (TextView)myDialog2.findViewById(R.id.Txtwait);
         ShowDiaPopup();
-        // This listener fires once with the current data and again on every later change, so each
-        // call rebuilds the grid from the whole snapshot.
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        // This listener fires once with the current data and again on every later change until
+        // onDestroy, so each call rebuilds the grid from the whole snapshot.
+        appListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -66,7 +68,8 @@ public class MoreApps extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(MoreApps.this, "Server not Respose Please Try Again..", Toast.LENGTH_LONG).show();
+                myDialog2.dismiss();
             }
         });
 
@@ -87,8 +90,15 @@ public class MoreApps extends AppCompatActivity {
     public void ShowDiaPopup() {
 
         myDialog2.setContentView(R.layout.webprograss);
+        pWait = (TextView)myDialog2.findViewById(R.id.Txtwait);
         pWait.setText("Please wait server is busy.");
         myDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         myDialog2.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDatabase.removeEventListener(appListener);
+        super.onDestroy();
     }
 }

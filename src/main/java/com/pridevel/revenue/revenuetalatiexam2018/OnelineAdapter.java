@@ -48,11 +48,12 @@ public class OnelineAdapter extends BaseAdapter {
 
     /**
      * Every position is its own view type, so a recycled row only returns to the same position. A
-     * revealed answer and its hidden button therefore stay on the right question.
+     * revealed answer and its hidden button therefore stay on the right question. An empty list
+     * still counts one type, the least a ListView takes.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
 
     }
 

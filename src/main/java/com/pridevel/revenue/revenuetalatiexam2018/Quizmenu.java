@@ -52,15 +52,18 @@ public class Quizmenu extends AppCompatActivity {
         boolean dd = false;
         // get Connectivity Manager object to check connection
         ConnectivityManager cm = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device with no mobile radio, such as a Wi-Fi-only tablet, has no type 0 network.
+        NetworkInfo mobile = cm.getNetworkInfo(0);
+        NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.UNKNOWN : mobile.getState();
         //Check for network connections
-        if ( cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
+        if ( mobileState == NetworkInfo.State.CONNECTED ||
+                mobileState == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
             //if connected with internet
             dd = true;
         } else if (
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
+                mobileState == NetworkInfo.State.DISCONNECTED ||
                         cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED ) {
             onCreateDialog();
         }

@@ -14,11 +14,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +66,22 @@ public class CurrentAffairsTest extends QuizAppTestBase {
         assertEquals(SimpleQuiz.class.getName(), quiz.getComponent().getClassName());
         assertEquals("CA2026February", quiz.getStringExtra("QuizKey"));
         assertEquals("Current Affairs: February", quiz.getStringExtra("QuizName"));
+    }
+
+    @Test
+    public void aNewQuizJoinsTheListOnceAndAClosedListStopsListening() {
+        ActivityController<CurrentAffairList> screen = start(CurrentAffairList.class, null);
+        ListView rows = screen.get().findViewById(R.id.ListviewID);
+        DatabaseReference records = FirebaseDatabase.getInstance().getReference("GujPoliceRecord");
+        records.child("-Mq").setValue(Map.of("QuizName", "Current Affairs: April", "Key", "CA2026April", "Sno", "4"));
+        idle();
+        assertEquals(4, rows.getAdapter().getCount());
+        assertEquals("Current Affairs: April", ((Quiz) rows.getAdapter().getItem(3)).getQuizName());
+
+        screen.destroy();
+        records.child("-Mr").setValue(Map.of("QuizName", "Current Affairs: May", "Key", "CA2026May", "Sno", "5"));
+        idle();
+        assertEquals(4, rows.getAdapter().getCount());
     }
 
     @Test
@@ -164,7 +185,8 @@ public class CurrentAffairsTest extends QuizAppTestBase {
     @Test
     public void moreAppsShowsTheAppsNewestFirstAndATapOpensItsLink() {
         launch(DrawerMenu.class, null).findViewById(R.id.testpaper).performClick();
-        MoreApps apps = launch(MoreApps.class, nextStarted());
+        ActivityController<MoreApps> screen = start(MoreApps.class, nextStarted());
+        MoreApps apps = screen.get();
         Dialog wait = ShadowDialog.getShownDialogs().get(0);
         assertEquals("Please wait server is busy.", text(wait.getWindow().getDecorView(), R.id.Txtwait));
         assertFalse(wait.isShowing());
@@ -176,5 +198,10 @@ public class CurrentAffairsTest extends QuizAppTestBase {
         Intent link = nextStarted();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://apps.example/bin-sachivalay-quiz"), link.getData());
+
+        screen.destroy();
+        FirebaseDatabase.getInstance().getReference("AppList/app4").setValue(Map.of("Appname", "New App"));
+        idle();
+        assertEquals("a closed screen stops listening", 3, grid.getAdapter().getItemCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.pridevel.revenue.revenuetalatiexam2018;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +43,7 @@ public class MainScreenTest extends QuizAppTestBase {
     }
 
     @Test
-    public void withoutNetworkTheMainScreenSaysSo() {
+    public void withoutNetworkTheMainScreenAndQuizMenuSaySoAlsoWithoutAMobileRadio() {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
             shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
@@ -50,6 +52,14 @@ public class MainScreenTest extends QuizAppTestBase {
         launch(DrawerMenu.class, null);
         assertTrue(latestDialog().isShowing());
         assertEquals("Please check your internet connection.", text(latestDialog().getWindow().getDecorView(), android.R.id.message));
+
+        // A Wi-Fi-only tablet has no mobile network at all.
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        for (Class<? extends Activity> screen : Arrays.asList(DrawerMenu.class, Quizmenu.class)) {
+            latestDialog().dismiss();
+            launch(screen, new Intent().putExtra("Quizlist", "comquizlist").putExtra("OnelineList", "comdata"));
+            assertTrue(screen.getSimpleName(), latestDialog().isShowing());
+        }
     }
 
     private static int countShownCards(View view) {

@@ -116,6 +116,12 @@ public class QuizTest extends QuizAppTestBase {
         oneLiner.findViewById(R.id.showme).performClick();
         assertTrue(oneLiner.findViewById(R.id.myanswers).isShown());
         assertEquals("Central Processing Unit", text(oneLiner, R.id.myanswers));
+
+        OnelineOpenHelper oneliners = new OnelineOpenHelper(app);
+        oneliners.getWritableDatabase().delete("comdata", null, null);
+        oneliners.close();
+        Quizmenu empty = launch(Quizmenu.class, opened);
+        assertEquals(0, ((ListView) empty.findViewById(R.id.onelineListView)).getCount());
     }
 
     @Test
