@@ -213,8 +213,8 @@ public class QuizlistAdapter extends BaseAdapter {
 
 
                 alertDialog.setView(views);
-                alertadd.setTitle("");
-                alertadd.setNeutralButton("Close", new DialogInterface.OnClickListener() {
+                alertDialog.setTitle("");
+                alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Close", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dlg, int sumthin) {

@@ -94,4 +94,10 @@ public class ResetQuiz extends AppCompatActivity {
         quizlistAccess.close();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -78,6 +78,8 @@ public class SimpleQuiz extends AppCompatActivity{
     private AdView adView;
     private InterstitialAd interstitialAd;
     private static Context mContext;
+    private DatabaseReference getquiz;
+    private ValueEventListener countListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,12 +217,12 @@ public class SimpleQuiz extends AppCompatActivity{
         mButtonChoice4.setTextColor(Color.parseColor("#000000"));
 
         DatabaseReference QuizRef = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference getquiz = QuizRef.child(QuizKey);
+        getquiz = QuizRef.child(QuizKey);
 
-        // The question count arrives asynchronously and stays live, so num tracks later additions
-        // or removals under QuizKey. Until the first snapshot arrives, num is null; updateScore
-        // skips while it is null, and Next and ShowPopup need it set.
-        getquiz.addValueEventListener(new ValueEventListener() {
+        // The question count arrives asynchronously and stays live until onDestroy, so num tracks
+        // later additions or removals under QuizKey. Until the first snapshot arrives, num is null;
+        // updateScore skips while it is null, and Next and ShowPopup need it set.
+        countListener = getquiz.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 num = dataSnapshot.getChildrenCount();
@@ -425,7 +427,7 @@ public class SimpleQuiz extends AppCompatActivity{
     public void composeEmail(String addresses, String subject, String bodytext) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:support@quizapp.example")); // only email apps should handle this
-        intent.putExtra(Intent.EXTRA_EMAIL, addresses);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {addresses});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, bodytext);
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -498,6 +500,9 @@ public class SimpleQuiz extends AppCompatActivity{
             mTTS.stop();
             mTTS.shutdown();
         }
+        getquiz.removeEventListener(countListener);
+        adView.destroy();
+        interstitialAd.destroy();
         super.onDestroy();
     }
 
@@ -603,10 +608,9 @@ public class SimpleQuiz extends AppCompatActivity{
     }
 
     /**
-     * Each call attaches new persistent listeners for the current index; listeners from earlier
-     * indexes stay on their own paths and fire again only if those nodes change. Every node under
-     * <QuizKey>/<index> must exist as a string, because a missing value makes getValue return null
-     * and toString then throws.
+     * Each call reads the current index's nodes once, so no listener stays behind for an earlier
+     * question. Every node under <QuizKey>/<index> must exist as a string, because a missing value
+     * makes getValue return null and toString then throws.
      */
     private void updateQuestion() {
 
@@ -615,7 +619,7 @@ public class SimpleQuiz extends AppCompatActivity{
 
         DatabaseReference mQuestion1 = FirebaseDatabase.getInstance().getReference();
         DatabaseReference gQuestion1 = mQuestion1.child(QuizKey).child(mQuestionNumber+"/question");
-        gQuestion1.addValueEventListener(new ValueEventListener() {
+        gQuestion1.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String question1 = dataSnapshot.getValue(String.class).toString();
@@ -630,7 +634,7 @@ public class SimpleQuiz extends AppCompatActivity{
 
         DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
         DatabaseReference gOption1 = mDatabase.child(QuizKey).child(mQuestionNumber+"/choice1");
-        gOption1.addValueEventListener(new ValueEventListener() {
+        gOption1.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Option1 = dataSnapshot.getValue(String.class).toString();
@@ -642,7 +646,7 @@ public class SimpleQuiz extends AppCompatActivity{
             }
         });
         DatabaseReference gOption2 = mDatabase.child(QuizKey).child(mQuestionNumber+"/choice2");
-        gOption2.addValueEventListener(new ValueEventListener() {
+        gOption2.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Option2 = dataSnapshot.getValue(String.class).toString();
@@ -654,7 +658,7 @@ public class SimpleQuiz extends AppCompatActivity{
             }
         });
         DatabaseReference gOption3 = mDatabase.child(QuizKey).child(mQuestionNumber+"/choice3");
-        gOption3.addValueEventListener(new ValueEventListener() {
+        gOption3.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Option3 = dataSnapshot.getValue(String.class).toString();
@@ -666,7 +670,7 @@ public class SimpleQuiz extends AppCompatActivity{
             }
         });
             DatabaseReference gOption4 = mDatabase.child(QuizKey).child(mQuestionNumber+"/choice4");
-            gOption4.addValueEventListener(new ValueEventListener() {
+            gOption4.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String Option4 = dataSnapshot.getValue(String.class).toString();
@@ -678,7 +682,7 @@ public class SimpleQuiz extends AppCompatActivity{
                 }
             });
         DatabaseReference mQAnswer = mDatabase.child(QuizKey).child(mQuestionNumber+"/answer");
-        mQAnswer.addValueEventListener(new ValueEventListener() {
+        mQAnswer.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The answer loads separately from the choices. A tap before it arrives is
@@ -769,7 +773,9 @@ public class SimpleQuiz extends AppCompatActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK)
         {
+            // Consumed, so the default back handling does not finish the quiz behind the prompt.
             AlertDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -34,6 +34,8 @@ public class quizresult extends AppCompatActivity {
     String Resultdt,totalque;
 
     Integer wrongAnswer;
+    /** Set by Restart, so that closing its ad goes on to the reset instead of home. */
+    boolean restartQuiz = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,9 +86,11 @@ public class quizresult extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // After the ad closes, the user lands on DrawerMenu. This activity is not finished
-                // here.
-                Intent intent=new Intent(quizresult.this, DrawerMenu.class);
+                // After the ad closes, the user lands on ResetQuiz if Restart showed it, else on
+                // DrawerMenu. This activity is not finished here.
+                Intent intent=new Intent(quizresult.this, restartQuiz ? ResetQuiz.class : DrawerMenu.class);
+                intent.putExtra("GETTable",KEY);
+                intent.putExtra("Quizlist",TABLE_NAME);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -138,6 +142,7 @@ public class quizresult extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(interstitialAd.isAdLoaded()){
+                    restartQuiz = true;
                     interstitialAd.show();
                 }else {
                     Intent intent=new Intent(quizresult.this, ResetQuiz.class);
@@ -169,6 +174,8 @@ public class quizresult extends AppCompatActivity {
             Resultdt = cursor.getString(5);
             totalque = cursor.getString(2);
         } while (cursor.moveToNext());
+        cursor.close();
+        database.close();
 
         TextView result=(TextView)findViewById(R.id.resultscore);
         TextView totalQuestion=(TextView)findViewById(R.id.totque);

@@ -247,7 +247,9 @@ public class showquiz extends AppCompatActivity {
         favid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getUserAnser = currentquestion.getAnswer();
+                // A local copy for the favorite row: the field keeps the option the user tapped,
+                // which Next saves.
+                String getUserAnser = currentquestion.getAnswer();
                 if (getUserAnser != "")
                 {
                     if(currentquestion.getFav().equals("0")){
@@ -520,7 +522,9 @@ public class showquiz extends AppCompatActivity {
             switch (screenshotType) {
                 case CUSTOM: {
                     // Hides the toolbar, score, counter, Next and ad so the capture shows the
-                    // question area. Some of them are made visible again right after the capture.
+                    // question area. All but the fav label, which the layout keeps hidden, come back
+                    // right after the capture; Next only if it was shown.
+                    int nextVisibility = NextBtn.getVisibility();
                     quiztool.setVisibility(View.GONE);
                     fav.setVisibility(View.GONE);
                     totScore.setVisibility(View.GONE);
@@ -531,9 +535,10 @@ public class showquiz extends AppCompatActivity {
                     b = ScreenshotUtils.getScreenShot(rootContent);
 
                     adContainer.setVisibility(View.VISIBLE);
-                    NextBtn.setVisibility(View.VISIBLE);
+                    NextBtn.setVisibility(nextVisibility);
                     quiztool.setVisibility(View.VISIBLE);
                     totScore.setVisibility(View.VISIBLE);
+                    queTotal.setVisibility(View.VISIBLE);
 
                     break;
                 }
@@ -748,7 +753,8 @@ public class showquiz extends AppCompatActivity {
                 timeLeftMilli = 0;
                 updateCountDownTimer();
                 checkAnswer();
-                timeralert.start();
+                if(!browserPref.loadBrowserModeState())  //  OPEN THE SOUND CONDITION
+                {timeralert.start();}
             }
         }.start();
     }
@@ -830,11 +836,13 @@ public class showquiz extends AppCompatActivity {
         String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minute, second);
         timer.setText(timeFormatted);
         timerProgress.setProgress(second);
-        // Under 10 seconds the time turns red and the countdown sound is started on every tick. At
-        // 10 seconds or more the original color read in onCreate is restored.
+        // Under 10 seconds the time turns red and the countdown sound, where sounds are on, is
+        // started on every tick. At 10 seconds or more the original color read in onCreate is
+        // restored.
         if (timeLeftMilli < 10000) {
             timer.setTextColor(Color.RED);
-            timerSound.start();
+            if(!browserPref.loadBrowserModeState())  //  OPEN THE SOUND CONDITION
+            {timerSound.start();}
         } else {
             timer.setTextColor(textColorDefCd);
         }
@@ -861,6 +869,7 @@ public class showquiz extends AppCompatActivity {
                  quizpassdt = cursor.getString(3);
              }
              while (cursor.moveToNext());
+             cursor.close();
              if (!quizpassdt.equals("1")) {
                  quizlistAccess.open();
                  quizlistAccess.addscore(Quizcat, tableName, Integer.toString(score), "1");
@@ -919,7 +928,7 @@ public class showquiz extends AppCompatActivity {
         // SENDTO with a mailto URI limits the chooser to email apps.
         Intent intent = new Intent(Intent.ACTION_SENDTO); // it's not ACTION_SEND
         intent.setData(Uri.parse("mailto:support@quizapp.example"));
-        intent.putExtra(Intent.EXTRA_EMAIL, addresses);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {addresses});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, bodytext);
         // Starts only when some app can handle the intent, so a device with no email app does not
@@ -972,6 +981,10 @@ public class showquiz extends AppCompatActivity {
         if(countDowntimer!=null){
             countDowntimer.cancel();
         }
+        timerSound.release();
+        timeralert.release();
+        rightans.release();
+        wrongans.release();
         super.onDestroy();
     }
 

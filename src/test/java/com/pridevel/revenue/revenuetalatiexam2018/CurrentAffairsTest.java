@@ -139,6 +139,9 @@ public class CurrentAffairsTest extends QuizAppTestBase {
             idle();
         }
         assertFalse(quiz.findViewById(R.id.NextBtn).isShown());
+        FirebaseDatabase.getInstance().getReference("CA2026January/0/question").setValue("A changed first question");
+        idle();
+        assertEquals("an earlier question's change stays off screen", questions[2], text(quiz, R.id.question));
         quiz.findViewById(R.id.FinishBtn).performClick();
 
         View popup = latestDialog().getWindow().getDecorView();
@@ -173,7 +176,9 @@ public class CurrentAffairsTest extends QuizAppTestBase {
         String spoken = shadowOf(tts).getLastSpokenText();
         assertTrue(spoken, spoken.startsWith("Sample: which city hosted the state's January science fair?   A   Surat"));
 
-        quiz.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        quiz.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        quiz.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse("back only asks", quiz.isFinishing());
         AlertDialog quit = (AlertDialog) latestDialog();
         assertEquals("Are you sure you want to quit this quiz?", text(quit.getWindow().getDecorView(), android.R.id.message));
         quit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -19,6 +20,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
@@ -145,6 +148,9 @@ public class QuizTest extends QuizAppTestBase {
             assertEquals(R.drawable.circlegreen, resId(option(quiz, question.getAnswer(), true).getBackground()));
             assertFalse(tapped.isEnabled());
             String given = tapped.getText().toString();
+            if (!right) {
+                quiz.findViewById(R.id.favID).performClick(); // a bookmark keeps the answer given
+            }
             quiz.findViewById(R.id.nextBtn).performClick();
             idle();
             assertEquals(given, questions("comquiz1").get(Integer.parseInt(question.getID()) - 1).getUserans());
@@ -272,6 +278,7 @@ public class QuizTest extends QuizAppTestBase {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Quiz Name: comquiz1\n"));
 
         quiz.findViewById(R.id.snapshot).performClick();
+        assertFalse("Next waits for an answer", quiz.findViewById(R.id.nextBtn).isShown());
         Intent screenshot = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", screenshot.getType());
         File picture = new File(((Uri) screenshot.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
@@ -280,8 +287,9 @@ public class QuizTest extends QuizAppTestBase {
     }
 
     @Test
-    public void timeoutRevealsTheAnswerAndStoresItAsGiven() {
-        showquiz quiz = launch(showquiz.class, quiz(showquiz.class, "comquiz1", "comquizlist"));
+    public void timeoutRevealsTheAnswerAndStoresItAsGivenAndLeavingReleasesTheSounds() {
+        ActivityController<showquiz> screen = start(showquiz.class, quiz(showquiz.class, "comquiz1", "comquizlist"));
+        showquiz quiz = screen.get();
         connectAdapter question = shown(quiz, "comquiz1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
         assertEquals(Color.RED, ((TextView) quiz.findViewById(R.id.mtimer)).getCurrentTextColor());
@@ -292,6 +300,11 @@ public class QuizTest extends QuizAppTestBase {
         assertTrue(quiz.findViewById(R.id.nextBtn).isShown());
         quiz.findViewById(R.id.nextBtn).performClick();
         assertEquals(question.getAnswer(), questions("comquiz1").get(Integer.parseInt(question.getID()) - 1).getUserans());
+
+        screen.destroy();
+        for (MediaPlayer sound : new MediaPlayer[] {quiz.timerSound, quiz.timeralert, quiz.rightans, quiz.wrongans}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
     }
 
     @Test
