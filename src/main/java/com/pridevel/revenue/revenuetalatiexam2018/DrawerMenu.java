@@ -593,7 +593,7 @@ public class DrawerMenu extends AppCompatActivity {
     }
 
     /**
-     * Checks network types 0 (mobile) and 1 (Wi-Fi). Returns true if either is connected or
+     * Checks the mobile and Wi-Fi networks. Returns true if either is connected or
      * connecting. The dialog appears only when neither is up and at least one reports
      * DISCONNECTED. Any other state returns false without a dialog.
      */
@@ -601,19 +601,19 @@ public class DrawerMenu extends AppCompatActivity {
         // get Connectivity Manager object to check connection
         ConnectivityManager connec =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A device with no mobile radio, such as a Wi-Fi-only tablet, has no type 0 network.
-        NetworkInfo mobile = connec.getNetworkInfo(0);
+        // A device with no mobile radio, such as a Wi-Fi-only tablet, has no mobile network.
+        NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.UNKNOWN : mobile.getState();
         // Check for network connections
         if (mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 
             return true;
         } else if (
                 mobileState == NetworkInfo.State.DISCONNECTED ||
-                        connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
 
             onCreateDialog();
             return false;

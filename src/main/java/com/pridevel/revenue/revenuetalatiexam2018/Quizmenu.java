@@ -46,25 +46,25 @@ public class Quizmenu extends AppCompatActivity {
      * CHECK INTERNET CONNECTION
      **/
     private boolean checkInternetConenction() {
-        // Network types 0 and 1 are mobile and Wi-Fi, and CONNECTING counts as online. The dialog
+        // Mobile and Wi-Fi are checked, and CONNECTING counts as online. The dialog
         // shows only when neither is connected or connecting and at least one reports
         // DISCONNECTED. Any other state shows nothing.
         boolean dd = false;
         // get Connectivity Manager object to check connection
         ConnectivityManager cm = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // A device with no mobile radio, such as a Wi-Fi-only tablet, has no type 0 network.
-        NetworkInfo mobile = cm.getNetworkInfo(0);
+        // A device with no mobile radio, such as a Wi-Fi-only tablet, has no mobile network.
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobileState = mobile == null ? NetworkInfo.State.UNKNOWN : mobile.getState();
         //Check for network connections
         if ( mobileState == NetworkInfo.State.CONNECTED ||
                 mobileState == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
+                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ) {
             //if connected with internet
             dd = true;
         } else if (
                 mobileState == NetworkInfo.State.DISCONNECTED ||
-                        cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED ) {
+                        cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED ) {
             onCreateDialog();
         }
         return dd;
