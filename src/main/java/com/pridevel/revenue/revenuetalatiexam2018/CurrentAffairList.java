@@ -221,7 +221,6 @@ public class CurrentAffairList extends AppCompatActivity {
         // Each quiz has its own preferences file holding its results as strings. A null QuizPerRec
         // means no attempt is recorded.
         SharedPreferences Quizpref=getSharedPreferences(cPosition,MODE_PRIVATE);
-        Quizpref.getString("QuizNameRec",null);
         String QuizQueRec=Quizpref.getString("QuizQueRec",null);
         String QuizAnsRec=Quizpref.getString("QuizAnsRec",null);
         String QuizPerRec=Quizpref.getString("QuizPerRec",null);

@@ -483,7 +483,7 @@ public class SimpleQuiz extends AppCompatActivity{
         mTTS.speak(text, TextToSpeech.QUEUE_FLUSH, map);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void ttsGreater21(String text) {
         // The utterance id comes from this activity's hashCode, so every utterance from one
         // instance shares the same id.
@@ -574,8 +574,7 @@ public class SimpleQuiz extends AppCompatActivity{
 
                 }
                 else {
-                    Intent i;
-                    i = new Intent(SimpleQuiz.this, CurrentAffairList.class);
+                    Intent i = new Intent(SimpleQuiz.this, CurrentAffairList.class);
                     startActivity(i);
                 }
             }
