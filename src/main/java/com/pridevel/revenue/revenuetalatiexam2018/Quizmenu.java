@@ -49,7 +49,7 @@ public class Quizmenu extends AppCompatActivity {
         // Mobile and Wi-Fi are checked, and CONNECTING counts as online. The dialog
         // shows only when neither is connected or connecting and at least one reports
         // DISCONNECTED. Any other state shows nothing.
-        boolean dd = false;
+        boolean isConnected = false;
         // get Connectivity Manager object to check connection
         ConnectivityManager cm = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device with no mobile radio, such as a Wi-Fi-only tablet, has no mobile network.
@@ -61,13 +61,13 @@ public class Quizmenu extends AppCompatActivity {
                 cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING ||
                 cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED ) {
             //if connected with internet
-            dd = true;
+            isConnected = true;
         } else if (
                 mobileState == NetworkInfo.State.DISCONNECTED ||
                         cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED ) {
             onCreateDialog();
         }
-        return dd;
+        return isConnected;
     }
 
     private void onCreateDialog() {

@@ -86,7 +86,7 @@ public class showquiz extends AppCompatActivity {
      */
     Boolean checkfav = true;
     private ImageView Screenshot;
-    private Bitmap b;
+    private Bitmap bitmap;
     String quizpassdt;
     DatabaseAccess databaseAccess;
     QuizlistAccess quizlistAccess;
@@ -518,7 +518,7 @@ public class showquiz extends AppCompatActivity {
 
     private void takeScreenshot(ScreenshotType screenshotType) {
         try {
-            b = null;
+            bitmap = null;
             switch (screenshotType) {
                 case CUSTOM: {
                     // Hides the toolbar, score, counter, Next and ad so the capture shows the
@@ -532,7 +532,7 @@ public class showquiz extends AppCompatActivity {
                     NextBtn.setVisibility(View.GONE);
                     adContainer.setVisibility(View.GONE);
 
-                    b = ScreenshotUtils.getScreenShot(rootContent);
+                    bitmap = ScreenshotUtils.getScreenShot(rootContent);
 
                     adContainer.setVisibility(View.VISIBLE);
                     NextBtn.setVisibility(nextVisibility);
@@ -544,19 +544,19 @@ public class showquiz extends AppCompatActivity {
                 }
             }
         }catch (Exception e ){}
-        if (b != null) {
+        if (bitmap != null) {
             try {
-                showScreenShotImage(b);
+                showScreenShotImage(bitmap);
                 File saveFile =  ScreenshotUtils.getMainDirectoryName(this);//get the path to save screenshot
                 // The file name is built from the enum name, giving "screenshotCUSTOM.jpg" for the
                 // custom type.
-                File file = ScreenshotUtils.store(b, "screenshot" +  screenshotType + ".jpg", saveFile);//save the screenshot to selected path
+                File file = ScreenshotUtils.store(bitmap, "screenshot" +  screenshotType + ".jpg", saveFile);//save the screenshot to selected path
                 shareScreenshot(file);//finally share screenshot
             }catch (Exception e ){}
         }
     }
 
-    private void showScreenShotImage(Bitmap b) {
+    private void showScreenShotImage(Bitmap bitmap) {
     }
 
     //share screenshot
